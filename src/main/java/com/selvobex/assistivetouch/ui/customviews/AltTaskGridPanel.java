@@ -127,11 +127,11 @@ public class AltTaskGridPanel implements View.OnClickListener {
     }
 
     @SuppressLint("NewApi")
-    private void bindTask(ImageView image, TextView title, String n, String t) {
-        image.setImageResource(context.getResources().getIdentifier(n, "drawable", context.getPackageName()));
+    private void bindTask(ImageView image, TextView title, String iconName, String titleText) {
+        image.setImageResource(context.getResources().getIdentifier(iconName, "drawable", context.getPackageName()));
         // Non-placeholder icons clear the border so a rebound view does not keep it from a
         // previous task.
-        if ("ic_action_new".equals(n)) {
+        if ("ic_action_new".equals(iconName)) {
             // setBackground exists only from API 16, which is why NewApi is suppressed.
             if (sdkVersion >= 16) {
                 image.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_border_task));
@@ -141,7 +141,7 @@ public class AltTaskGridPanel implements View.OnClickListener {
         } else {
             image.setBackgroundColor(Color.TRANSPARENT);
         }
-        title.setText(t);
+        title.setText(titleText);
     }
 
     private void showDialog(int position, ImageView image, TextView textView) {

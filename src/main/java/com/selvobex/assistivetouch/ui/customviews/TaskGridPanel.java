@@ -135,13 +135,13 @@ public class TaskGridPanel implements View.OnClickListener {
     }
 
     @SuppressLint("NewApi")
-    private void bindTask(ImageView image, TextView title, String n, String t) {
+    private void bindTask(ImageView image, TextView title, String iconName, String titleText) {
         // getIdentifier returns 0 when no drawable has that name.
-        image.setImageResource(context.getResources().getIdentifier(n, "drawable", context.getPackageName()));
+        image.setImageResource(context.getResources().getIdentifier(iconName, "drawable", context.getPackageName()));
         // Only the "ic_action_new" placeholder gets the border. Every other icon clears it
         // explicitly, because a view rebound after the dialog may still carry the border from its
         // previous task.
-        if ("ic_action_new".equals(n)) {
+        if ("ic_action_new".equals(iconName)) {
             // setBackground exists only from API 16; older devices need setBackgroundDrawable. The
             // manual check is why NewApi is suppressed.
             if (sdkVersion >= 16) {
@@ -152,7 +152,7 @@ public class TaskGridPanel implements View.OnClickListener {
         } else {
             image.setBackgroundColor(Color.TRANSPARENT);
         }
-        title.setText(t);
+        title.setText(titleText);
     }
 
     private void showDialog(int position, ImageView image, TextView textView) {
