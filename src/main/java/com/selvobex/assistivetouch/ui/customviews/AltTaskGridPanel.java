@@ -133,7 +133,7 @@ public class AltTaskGridPanel implements View.OnClickListener {
         // previous task.
         if ("ic_action_new".equals(iconName)) {
             // setBackground exists only from API 16, which is why NewApi is suppressed.
-            if (sdkVersion >= 16) {
+            if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
                 image.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_border_task));
             } else {
                 image.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_border_task));
@@ -154,8 +154,8 @@ public class AltTaskGridPanel implements View.OnClickListener {
                 bindTask(image, textView, taskParts[position - 1][0], taskParts[position - 1][1]);
             }
         });
-        // A zero color is fully transparent, so only the dialog's own layout is visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the dialog's own layout visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
