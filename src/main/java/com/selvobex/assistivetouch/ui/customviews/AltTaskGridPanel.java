@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import assistive.touch.app.common.dialog.TaskPickerDialog;
 import assistive.touch.app.common.data.TaskCatalog;
 
@@ -134,9 +136,9 @@ public class AltTaskGridPanel implements View.OnClickListener {
         if ("ic_action_new".equals(iconName)) {
             // setBackground exists only from API 16, which is why NewApi is suppressed.
             if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
-                image.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_border_task));
+                image.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_border_task));
             } else {
-                image.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_border_task));
+                image.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_border_task));
             }
         } else {
             image.setBackgroundColor(Color.TRANSPARENT);

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import assistive.touch.app.common.dialog.TaskPickerDialog;
 import assistive.touch.app.common.data.TaskCatalog;
 
@@ -145,9 +147,9 @@ public class TaskGridPanel implements View.OnClickListener {
             // setBackground exists only from API 16; older devices need setBackgroundDrawable. The
             // manual check is why NewApi is suppressed.
             if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
-                image.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_border_task));
+                image.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_border_task));
             } else {
-                image.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_border_task));
+                image.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_border_task));
             }
         } else {
             image.setBackgroundColor(Color.TRANSPARENT);
